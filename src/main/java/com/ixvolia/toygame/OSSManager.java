@@ -51,7 +51,7 @@ public class OSSManager {
 		if (m_cSampleBucket == null) {
 			m_cSampleBucket = new OSSBucket("gstar-user-icon");
 			m_cSampleBucket.setBucketHostId("oss-cn-shenzhen.aliyuncs.com");
-			m_cSampleBucket.setBucketACL(AccessControlList.PUBLIC_READ_WRITE);
+			m_cSampleBucket.setBucketACL(AccessControlList.PUBLIC_READ);
 		}
 	}
 
@@ -137,13 +137,10 @@ public class OSSManager {
 		Log.e("OSS", "[保存头像]: Photo=" + path);
 		boolean bResult = true;
 
-		try {
-			File myCaptureFile = new File(path);
-			BufferedOutputStream bos = new BufferedOutputStream(
-					new FileOutputStream(myCaptureFile));
+		try (BufferedOutputStream bos = new BufferedOutputStream(
+				new FileOutputStream(new File(path)))) {
 			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
-			bos.close();
 			bResult = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -37,6 +38,8 @@ public class OSSManagerTest {
 	@Test
 	public void avatarIsSavedUploadedAndDownloaded() throws Exception {
 		m_cOSS.initOSS("key", "secret");
+		assertEquals("Bucket gstar-user-icon ACL: PUBLIC_READ",
+				ShadowLog.getLogsForTag("OSS").get(1).msg);
 		Bitmap bm = m_cOSS.zoomBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 64, 48);
 		assertEquals(64, bm.getWidth());
 		assertEquals(48, bm.getHeight());

@@ -2,5 +2,5 @@
 package com.aliyun.mbaas.oss.model;
 
 public enum AccessControlList {
-	PUBLIC_READ_WRITE
+	PUBLIC_READ
 }
