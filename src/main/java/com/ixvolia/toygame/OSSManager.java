@@ -21,30 +21,30 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class OSSManager {
-	public ToyGame m_cMainActivity = null;
+	public ToyGame m_cToyGame = null;
 	public OSSBucket m_cSampleBucket = null;
 	public String m_strAccessKey = "";
-	public String m_strSecrectKey = "";
+	public String m_strSecretKey = "";
 
-	OSSManager(ToyGame mainActivity) {
-		m_cMainActivity = mainActivity;
+	OSSManager(ToyGame toyGame) {
+		m_cToyGame = toyGame;
 	}
 
 	// 初始化：AccessKey，SecretKey，bucket
-	public void initOSS(String AccessKey, String sScrectKey) {
-		m_strAccessKey = AccessKey;
-		m_strSecrectKey = sScrectKey;
+	public void initOSS(String strAccessKey, String strSecretKey) {
+		m_strAccessKey = strAccessKey;
+		m_strSecretKey = strSecretKey;
 		Log.e("OSS", "[初始化]: AccessKey=" + m_strAccessKey);
 
 		OSSLog.enableLog(true);
-		OSSClient.setApplicationContext(m_cMainActivity.getApplicationContext());
+		OSSClient.setApplicationContext(m_cToyGame.getApplicationContext());
 		OSSClient.setGlobalDefaultTokenGenerator(new TokenGenerator() {
 			@Override
 			public String generateToken(String httpMethod, String md5,
 					String type, String date, String ossHeaders, String resource) {
 				String content = httpMethod + "\n" + md5 + "\n" + type + "\n"
 						+ date + "\n" + ossHeaders + resource;
-				return OSSToolKit.generateToken(m_strAccessKey, m_strSecrectKey, content);
+				return OSSToolKit.generateToken(m_strAccessKey, m_strSecretKey, content);
 			}
 		});
 
@@ -56,16 +56,16 @@ public class OSSManager {
 	}
 
 	// 下载头像
-	public void doDownloadFile(String strPhoto, String strPatch) throws Exception {
+	public void doDownloadFile(String strPhoto, String strPath) throws Exception {
 		if (m_cSampleBucket == null) {
 			Message msg = new Message();
 			msg.what = 54;
 			msg.arg1 = 0;
-			m_cMainActivity.m_cHandler.sendMessage(msg);
+			m_cToyGame.m_cHandler.sendMessage(msg);
 		}
 		else {
 			OSSFile file = new OSSFile(m_cSampleBucket, strPhoto);
-			file.downloadToInBackground(strPatch + strPhoto, new GetFileCallback() {
+			file.downloadToInBackground(strPath + strPhoto, new GetFileCallback() {
 				@Override
 				public void onSuccess(String objectKey, String filePath) {
 					Log.e("OSS", "[下载头像]: 成功...");
@@ -73,7 +73,7 @@ public class OSSManager {
 					Message msg = new Message();
 					msg.what = 54;
 					msg.arg1 = 1;
-					m_cMainActivity.m_cHandler.sendMessage(msg);
+					m_cToyGame.m_cHandler.sendMessage(msg);
 				}
 
 				@Override
@@ -83,7 +83,7 @@ public class OSSManager {
 					Message msg = new Message();
 					msg.what = 54;
 					msg.arg1 = 0;
-					m_cMainActivity.m_cHandler.sendMessage(msg);
+					m_cToyGame.m_cHandler.sendMessage(msg);
 				}
 
 				@Override
@@ -94,16 +94,16 @@ public class OSSManager {
 	}
 
 	// 上传头像
-	public void doUploadFile(String strPhoto, String strPatch) throws Exception {
+	public void doUploadFile(String strPhoto, String strPath) throws Exception {
 		if (m_cSampleBucket == null) {
 			Message msg = new Message();
 			msg.what = 53;
 			msg.arg1 = 0;
-			m_cMainActivity.m_cHandler.sendMessage(msg);
+			m_cToyGame.m_cHandler.sendMessage(msg);
 		}
 		else {
 			OSSFile file = new OSSFile(m_cSampleBucket, strPhoto);
-			file.setUploadFilePath(strPatch + strPhoto, "image/jpg");
+			file.setUploadFilePath(strPath + strPhoto, "image/jpg");
 			file.uploadInBackground(new SaveCallback() {
 				@Override
 				public void onSuccess(String objectKey) {
@@ -112,7 +112,7 @@ public class OSSManager {
 					Message msg = new Message();
 					msg.what = 53;
 					msg.arg1 = 1;
-					m_cMainActivity.m_cHandler.sendMessage(msg);
+					m_cToyGame.m_cHandler.sendMessage(msg);
 				}
 
 				@Override
@@ -122,7 +122,7 @@ public class OSSManager {
 					Message msg = new Message();
 					msg.what = 53;
 					msg.arg1 = 0;
-					m_cMainActivity.m_cHandler.sendMessage(msg);
+					m_cToyGame.m_cHandler.sendMessage(msg);
 				}
 
 				@Override
@@ -154,9 +154,9 @@ public class OSSManager {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		Matrix matrix = new Matrix();
-		float scaleWidht = ((float) w / width);
+		float scaleWidth = ((float) w / width);
 		float scaleHeight = ((float) h / height);
-		matrix.postScale(scaleWidht, scaleHeight);
+		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height,
 				matrix, true);
 		return newbmp;
